@@ -166,9 +166,7 @@ public class Launch extends MixinServiceAbstract implements IClassProvider, ICla
 
 	@Override
 	public IPropertyKey resolveKey(String name) {
-		synchronized (KEYS) {
-			return KEYS.computeIfAbsent(name, key -> new IPropertyKey() {});
-		}
+		return KEYS.computeIfAbsent(name, key -> new IPropertyKey() {});
 	}
 
 	@Override

@@ -18,7 +18,6 @@ public class class_327 implements Comparable<class_327> {
 		this.code = defaultCode = code;
 		this.category = category;
 		ALL.add(this);
-		BY_CODE.put(code, this);
 	}
 
 	public int method_6623() {

@@ -31,16 +31,13 @@ public class class_367 {
 		this.focused = focused;
 	}
 
-	public boolean method_917(char c, int code) {
-		if (!focused) return false;
+	public void method_917(char c, int code) {
+		if (!focused) return;
 		if (code == 14) {
 			if (!text.isEmpty()) text = text.substring(0, text.length() - 1);
 		} else if (c >= ' ' && c != 127 && c != '\u00a7') {
 			text += c;
-		} else {
-			return false;
 		}
-		return true;
 	}
 
 	public String method_924() {
