@@ -80,7 +80,9 @@ public class NewControlsScreen extends class_388 {
 		  search = new class_367(0, field_1234, field_1230 / 2 - 154, field_1231 - 52, 148, 18);
 		  search.method_933(true);
 		  lastSearch = "";
+		  confirmingReset = false;
 		  refreshLabels();
+		  if (display != 0 || searchType != 0 || sort != 0) filterKeys(); // a resize keeps the filter and sort
 	  }
 
 	  private void refreshLabels() {

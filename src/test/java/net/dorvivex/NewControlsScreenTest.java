@@ -78,10 +78,11 @@ public class NewControlsScreenTest {
 
 	@Test
 	public void showNoneListsOnlyUnboundKeys() throws Exception {
-		List<String> f = frames(NONE, NONE);
+		List<String> f = frames(NONE, "resize", NONE);
 		assertEquals(asList("key.smoothCamera"), rows(f.get(1)));
-		has(f.get(1), "Show All");
-		has(f.get(2), "Show None", "key.attack");
+		assertEquals(asList("key.smoothCamera"), rows(f.get(2)));
+		has(f.get(2), "Show All");
+		has(f.get(3), "Show None", "key.attack");
 	}
 
 	@Test
@@ -123,10 +124,10 @@ public class NewControlsScreenTest {
 
 	@Test
 	public void resetKeysAsksForConfirmationThenRestoresAll() throws Exception {
-		List<String> f = frames(RESET_ALL, ATTACK, "key W", "click 250 115", "key Q", RESET_ALL, RESET_ALL);
+		List<String> f = frames(RESET_ALL, ATTACK, "key W", "click 250 115", "key Q", RESET_ALL, "resize", RESET_ALL, RESET_ALL);
 		has(f.get(1), "#a0a0a0 controls.resetAll");
-		has(f.get(6), "#e0e0e0 Confirm Reset", "93 #e0e0e0 \u00a7cW", "113 #e0e0e0 \u00a7cQ");
-		has(f.get(7), "#a0a0a0 controls.resetAll", "93 #e0e0e0 Button 1", "113 #e0e0e0 Button 3");
+		has(f.get(8), "#e0e0e0 Confirm Reset", "93 #e0e0e0 \u00a7cW", "113 #e0e0e0 \u00a7cQ");
+		has(f.get(9), "#a0a0a0 controls.resetAll", "93 #e0e0e0 Button 1", "113 #e0e0e0 Button 3");
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class Main {
 		run(new BufferedReader(new InputStreamReader(System.in)), System.out);
 	}
 
-	/** Input lines: click X Y [BUTTON], key NAME [CHAR], type TEXT, scroll N, open. */
+	/** Input lines: click X Y [BUTTON], key NAME [CHAR], type TEXT, scroll N, open, resize. */
 	public static void run(BufferedReader in, PrintStream out) throws IOException {
 		class_1600 mc = new class_1600();
 		mc.method_2928(new class_388()); // a plain options screen
@@ -40,6 +40,9 @@ public class Main {
 				break;
 			case "open":
 				mc.method_2928(new class_362(mc.field_3816, mc.field_3823));
+				break;
+			case "resize": // the window's size changes, so the open screen is initialised again
+				mc.method_2928(mc.field_3816);
 				break;
 			default:
 				if (!line.trim().isEmpty()) out.println("unknown input: " + line);
