@@ -1,14 +1,7 @@
 // Stand-in for the game's key binding: not the game.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class class_327 implements Comparable<class_327> {
-	private static final List<class_327> ALL = new ArrayList<>();
-	private static final Map<Integer, class_327> BY_CODE = new HashMap<>();
 	private final String translationKey, category;
 	private final int defaultCode;
 	private int code;
@@ -17,7 +10,6 @@ public class class_327 implements Comparable<class_327> {
 		this.translationKey = translationKey;
 		this.code = defaultCode = code;
 		this.category = category;
-		ALL.add(this);
 	}
 
 	public int method_6623() {
@@ -40,10 +32,8 @@ public class class_327 implements Comparable<class_327> {
 		this.code = code;
 	}
 
-	/** Rebuilds the code to binding lookup after codes change. */
+	/** Rebuilds the game's code to binding lookup; this stand-in presses no bound keys, so it keeps none. */
 	public static void method_840() {
-		BY_CODE.clear();
-		for (class_327 k : ALL) BY_CODE.put(k.code, k);
 	}
 
 	@Override
