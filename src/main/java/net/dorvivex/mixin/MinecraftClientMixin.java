@@ -24,7 +24,7 @@ public abstract class MinecraftClientMixin {
     private class_388 controlling$replace(class_388 screen) {
         // Excluding NewControlsScreen keeps an already swapped screen from being replaced again; a
         // null screen fails instanceof and is passed through unchanged.
-        if ((Object) screen instanceof class_362 && !(screen instanceof NewControlsScreen)) {
+        if (screen instanceof class_362 && !(screen instanceof NewControlsScreen)) {
             class_1600 mc = (class_1600) (Object) this;
             return new NewControlsScreen(mc.field_3816, mc.field_3823);
         }
