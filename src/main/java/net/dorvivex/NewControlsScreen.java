@@ -218,7 +218,7 @@ public class NewControlsScreen extends class_388 {
 			  search.method_927(false); //Disables search text field
 		  } else if (b != 0 || !list.method_6696(mx, my, b)) {
 			  for (int i = 0; i < field_1232.size(); ++i) {
-				  class_356 b2 = (class_356)field_1232.get(i);
+				  class_356 b2 = field_1232.get(i);
 				  if (b == 0 && b2.method_894(field_1229, mx, my)) { //mousePressed
 					  b2.method_6687(field_1229.method_6630()); //playPressSound()
 					  method_1027(b2);  //actionPerformed
@@ -237,7 +237,7 @@ public class NewControlsScreen extends class_388 {
 	  protected void method_1032(int mx, int my, int b) {
 		  if (b != 0 || !list.method_6698(mx, my, b)) {
 			  for (int i = 0; i < field_1232.size(); ++i) {
-				  ((class_356)field_1232.get(i)).method_890(mx, my); //mouseReleased
+				  field_1232.get(i).method_890(mx, my); //mouseReleased
 			  }
 		  }
 	  }
@@ -295,7 +295,7 @@ public class NewControlsScreen extends class_388 {
 		  }
 		  search.method_937(); //draw
 		  for (int i = 0; i < field_1232.size(); ++i) {
-			  class_356 b = (class_356)field_1232.get(i);
+			  class_356 b = field_1232.get(i);
 			  b.method_891(field_1229, mouseX, mouseY);
 		  }
 		  method_990(field_1234, "Search", field_1230 / 2 - 155 + 74, field_1231 - 65, 0xffffff);
