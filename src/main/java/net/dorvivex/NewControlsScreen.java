@@ -409,7 +409,7 @@ public class NewControlsScreen extends class_388 {
 				
 				change.field_1053 = class_347.method_877(keyBinding.method_6623());
 				if (sel)
-					change.field_1053 = class_1442.field_5498 + "> " + "" + class_1442.field_5497 + change.field_1053 + class_1442.field_5498 + " <";
+					change.field_1053 = class_1442.field_5498 + "> " + class_1442.field_5497 + change.field_1053 + class_1442.field_5498 + " <";
 				else if (conflicts(keyBinding))
 					change.field_1053 = class_1442.field_5495 + change.field_1053;
 				change.method_891(field_1241, mx, my);
